@@ -132,7 +132,10 @@ public class ColorFree extends MIDlet{
         if (player != null && bSound && soundPlaying) {
             soundPlaying = false;
             try {
-                player.stop();
+                // MicroEmulator closes a one-shot tune's player itself when the tune ends, and
+                // stopping a closed player throws IllegalStateException.
+                if (player.getState() != Player.CLOSED)
+                    player.stop();
                 player.deallocate();
                 player.close();
                 player = null;
