@@ -316,7 +316,7 @@ public class GameClass
 	/**
 	 * Loads only the images that are missing, so calling this every tick in state 9 costs just the
 	 * null checks. menuW changes only when menuUnSel is loaded in this call, and falls back to 40
-	 * if that load fails. Endless mode keeps its best score in slot 0.
+	 * if that load fails. Endless mode keeps its best score in the last slot.
 	 */
 	public void loadGameOver()
 		{
@@ -334,9 +334,9 @@ public class GameClass
 			    
 			if(LEVEL==0)
 			{
-				if(m_pBase.savedata.bestScore[0]<SCORE)
+				if(m_pBase.savedata.bestScore[Constants.NO_OF_LEVEL]<SCORE)
 				{
-					m_pBase.savedata.bestScore[0]=SCORE;
+					m_pBase.savedata.bestScore[Constants.NO_OF_LEVEL]=SCORE;
 					m_pBase.savedata.saveParamsToDB(true);
 					
 				}
@@ -595,7 +595,7 @@ public class GameClass
 			
 			if(LEVEL == 0)
 			{
-				SFont.drawString(g,"HIGH SCORE: "+m_pBase.savedata.bestScore[0]*10,(m_pBase.width)/2, levelCompScoreY,Graphics.HCENTER|Graphics.TOP,SFont.CFONT_HEIGHT,3);
+				SFont.drawString(g,"HIGH SCORE: "+m_pBase.savedata.bestScore[Constants.NO_OF_LEVEL]*10,(m_pBase.width)/2, levelCompScoreY,Graphics.HCENTER|Graphics.TOP,SFont.CFONT_HEIGHT,3);
 				SFont.drawString(g,"LEVEL SCORE: "+SCORE*10,(m_pBase.width)/2, levelCompScoreY+SFont.CFONT_HEIGHT+6,Graphics.HCENTER|Graphics.TOP,SFont.CFONT_HEIGHT,3);
 			}
 			// maxfocus is set here while drawing. Focus wrapping in keyReleased therefore depends

@@ -14,7 +14,8 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 class GameRMS {
 
     int levelUnlocked;
-    int bestScore[] = new int[Constants.NO_OF_LEVEL];
+    // One slot per level, and the last one, bestScore[Constants.NO_OF_LEVEL], for UNLIMITED.
+    int bestScore[] = new int[Constants.NO_OF_LEVEL + 1];
     int stars[] = new int[Constants.NO_OF_LEVEL];
 
     int i;    
@@ -25,8 +26,8 @@ class GameRMS {
     }
 
     /**
-     * Layout: levelUnlocked, then 40 best scores, then 40 stars, each a 4-byte big-endian int, 324
-     * bytes in all. Returns null if writing fails.
+     * Layout: levelUnlocked, then 40 best scores, then 40 stars, then the UNLIMITED best score,
+     * each a 4-byte big-endian int, 328 bytes in all. Returns null if writing fails.
      */
     byte[] compressToByte() {
         byte[] arr = null;
@@ -46,6 +47,7 @@ class GameRMS {
                 for (int i = 0; i < Constants.NO_OF_LEVEL; i++) {
                     out.writeInt(stars[i]);
                 }
+            out.writeInt(bestScore[Constants.NO_OF_LEVEL]);
             // convert the written stream contents to a byte array
             arr = out1.toByteArray();
 
@@ -84,6 +86,7 @@ class GameRMS {
                 for (int i = 0; i < Constants.NO_OF_LEVEL; i++) {
                     stars[i] = in.readInt();
                 }
+            bestScore[Constants.NO_OF_LEVEL] = in.readInt();
         } catch (Exception e) {
         } finally {
             try {
@@ -172,7 +175,7 @@ class GameRMS {
 
         levelUnlocked = 0;
 
-        for (int i = 0; i < Constants.NO_OF_LEVEL; i++) {
+        for (int i = 0; i < bestScore.length; i++) {
             bestScore[i] = 0;
         }
         for (int i = 0; i < Constants.NO_OF_LEVEL; i++) {

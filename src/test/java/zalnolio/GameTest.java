@@ -65,13 +65,16 @@ public class GameTest {
 
 	@Test
 	public void j09_aColourBoxRecoloursTheBallAStarScoresAndTheBestIsKept() throws IOException {
-		assertEquals(0, canvas.savedata.bestScore[0]);
+		assertEquals(0, canvas.savedata.bestScore[Constants.NO_OF_LEVEL]);
 		// Wait for the square's turn, then jump through it, over its star and into the red box.
 		Host.play(89, 4, () -> game.GAME_STATE != 7);
 		assertEquals(255, game.main_R);
 		assertEquals(0, game.main_G);
 		assertEquals(1, game.SCORE);
-		assertEquals(1, canvas.savedata.bestScore[0]);
+		assertEquals(1, canvas.savedata.bestScore[Constants.NO_OF_LEVEL]);
+		assertEquals(1, new GameRMS().bestScore[Constants.NO_OF_LEVEL]);
+		// UNLIMITED has a slot of its own: level 1's best stays as it was.
+		assertEquals(0, canvas.savedata.bestScore[0]);
 		gameOverToMenu();
 	}
 
