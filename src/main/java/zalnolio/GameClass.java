@@ -369,7 +369,7 @@ public class GameClass
 		
 	}
 
-    double PI = 3.142857;
+    double PI = Math.PI;
     
     boolean animRun ;
     float vX, vY, timeElapsed;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public class ObjectClass
 {
 	int P_T_M_RATIO = 1;
-	double PI       = 3.142857;
+	double PI       = Math.PI;
 	int TYPE, _X, _Y, pX, pY;
 
 	float timeElapsed, vX, vY;
@@ -38,7 +38,7 @@ public class ObjectClass
 		lunch_x = _X;
 		lunch_y = _Y;
 		timeElapsed = 0;
-		// Degrees to radians, using PI = 3.142857.
+		// Degrees to radians.
 		double radian = theta * PI / 180;
 
 		// Zero velocity leaves vX and vY from the previous launch.
