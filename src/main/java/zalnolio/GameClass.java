@@ -932,6 +932,7 @@ public class GameClass
 								if(vec.counter<0)
 								{
 								vec_shap.removeElementAt(i);
+								i--; // the next shape now stands at i
 								SCORE++;
 								}
 								
@@ -947,6 +948,7 @@ public class GameClass
 										main_G  =  vec.side[0].G ; 	 
 										main_B  =  vec.side[0].B ; 	 
 										vec_shap.removeElementAt(i);   
+										i--;
 										
 									}
 								}
