@@ -388,7 +388,9 @@ public class Shap
 					side[i].y[1] = m_pBase.height-StartY-game.levely+Thikness;
 					g.fillRect(side[i].x[0], side[i].y[0], Theta, Thikness);
 				}
-				Angle -= speed-1;
+				// A step one less than speed, but never 0, or the bar would stand still and its
+				// colours would turn every frame.
+				Angle -= Math.max(speed-1, 1);
 			}
 			else
 			{
@@ -417,7 +419,7 @@ public class Shap
 					
 				}
 				
-				Angle += speed-1;
+				Angle += Math.max(speed-1, 1);
 				
 			}
 			break;

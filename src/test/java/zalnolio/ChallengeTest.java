@@ -3,6 +3,7 @@ package zalnolio;
 import static org.junit.Assert.assertEquals;
 
 import java.io.IOException;
+import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,37 @@ public class ChallengeTest {
 		assertEquals(Constants.STATE_GAME, canvas.mState);
 		assertEquals(11, game.LEVEL);
 		Host.key(Constants.KEY_RIGHT_SOFT);
+	}
+
+	@Test
+	public void j11_theSlowestColourBarsScrollAndKeepTheirColoursFromFrameToFrame() throws IOException {
+		for (int i = 0; i < 3; i++)
+			Host.key(Constants.KEY_DOWN);
+		Host.key(Constants.KEY_RIGHT);
+		Host.key(Constants.KEY_RIGHT);
+		Host.key(Constants.KEY_SELECT);
+		assertEquals(27, game.LEVEL); // its second row is a pair of bars at speed setting 3
+		Host.frames(1);
+		Vector<String> before = new Vector<>();
+		for (int i = 0; i < game.vec_shap.size(); i++)
+			before.addElement(bar(i, 0));
+		Host.frames(1);
+		int bars = 0;
+		for (int i = 0; i < game.vec_shap.size(); i++) {
+			Shap shape = (Shap) game.vec_shap.elementAt(i);
+			if (shape.Type == 8 && shape.speed == 1) {
+				bars++; // one pixel on, in the same colour
+				assertEquals(before.elementAt(i), bar(i, shape.Clockwise ? 1 : -1));
+			}
+		}
+		assertEquals(2, bars);
+		Host.key(Constants.KEY_RIGHT_SOFT);
+	}
+
+	/** The first segment of shape i as "x,R,G,B", with x moved back by dx. */
+	static String bar(int i, int dx) {
+		Point segment = ((Shap) game.vec_shap.elementAt(i)).side[0];
+		return (segment.x[0] + dx) + "," + segment.R + "," + segment.G + "," + segment.B;
 	}
 
 	@Test
