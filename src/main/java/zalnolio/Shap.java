@@ -476,7 +476,7 @@ public class Shap
 				if(maincounter%2 ==0)
 				{
 					// Once revrsanimatn is set, counter only decreases.
-					if(counter<3 && !revrsanimatn)
+					if(counter<2 && !revrsanimatn)
 						counter++;
 					else
 					{
