@@ -300,9 +300,10 @@ public class ListMenu
 			if ((x >= startX - (menuWid / 2))
 					&& (x <= startX + (menuWid / 2)))
 			{
+				// The band ends where the last row's tap area ends, menuHgt/5 above its bottom.
 				if ((y >= startY)
-						&& (y <= startY + (endFocusId - startFocusId)
-								* (menuHgt)))
+						&& (y < startY + (endFocusId - startFocusId)
+								* (menuHgt) - (menuHgt / 5)))
 				{
 					// Returns the row within the visible window, not the list index. Taps count
 					// from menuHgt/5 above the row. For example, with menuHgt 19, y = startY + 16
@@ -318,7 +319,7 @@ public class ListMenu
 					&& (x <= startX + (menuWid / 2)))
 			{
 				if ((y >= startY)
-						&& (y <= startY + (2 - startFocusId) * (menuHgt)))
+						&& (y < startY + (2 - startFocusId) * (menuHgt) - (menuHgt / 5)))
 				{
 					return Math.abs((startY - (menuHgt / 5)) - y)
 							/ (menuHgt);
@@ -337,9 +338,10 @@ public class ListMenu
 
 	public void setFocusId(int id)
 	{
-		// Ids at or beyond the visible row count are ignored.
+		// id is a row of the visible window, as pointerPressed returns it. Ids at or beyond the
+		// visible row count are ignored.
 		if (id < MAX_MENU_NUM)
-			listFocusId = id;
+			listFocusId = startFocusId + id;
 	}
 
 	public void run()
