@@ -122,6 +122,9 @@ public class ColorFree extends MIDlet{
                 }
             } catch (InterruptedException ex) {
             } catch (MediaException ex) {
+                // A player that won't start is closed, so that the next call makes a new one.
+                player.close();
+                player = null;
             }
         }
     }
@@ -145,6 +148,9 @@ public class ColorFree extends MIDlet{
                 alert.setTimeout(Alert.FOREVER);
                 System.out.println("error" + ex.getMessage());
                 ex.printStackTrace();
+                display.setCurrent(alert, canvas);
+                player.close();
+                player = null;
             }
         }
     }
