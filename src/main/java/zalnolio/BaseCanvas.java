@@ -81,7 +81,7 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 	public void commandAction(Command c, Displayable d) {
 		// The back command goes through keyReleased(-7), the same path as the right soft key.
 		if(c == backCommand){
-			keyReleased(-7);
+			keyReleased(Constants.KEY_RIGHT_SOFT);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		currentTime = startTime;
 		
 		isTouchDevice = isTouchDevice();
-		mState = 0;
+		mState = Constants.STATE_LOGO;
 	}
 
 	// Pause game when lost focus
@@ -217,9 +217,9 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 	public void drawBackGround(Graphics g) {
 		if(name!=null){
 			switch (mState) {
-			case 2:
-			case 3:
-			case 14:
+			case Constants.STATE_SPLASH:
+			case Constants.STATE_MENU:
+			case Constants.STATE_ROOM:
 				g.drawImage(name, nameX, nameY, Graphics.HCENTER|Graphics.TOP);
 				break;
 				
@@ -286,19 +286,19 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		// Clears the whole capped area with the current colour before the screen draws over it.
 		g.fillRect(0, 0,width,height);
 		switch (mState) {
-		case 0:
-		case 2:
+		case Constants.STATE_LOGO:
+		case Constants.STATE_SPLASH:
 			drawBackGround(g);
 			m_pSplash.paint(g);
 			break;
-		case 1:
-		case 4:
+		case Constants.STATE_SOUND_ONOFF:
+		case Constants.STATE_EXIT:
 			// Draw the form Screen
 			drawBackGround(g);
 			drawSoftKeys(g, "Select", "Close");
 			m_pDataForm.paint(g);
 			break;
-		case 3:
+		case Constants.STATE_MENU:
 			drawBackGround(g);
 			if (!isTouchDevice)
 				drawSoftKeys(g, "Select", "Back");
@@ -306,7 +306,7 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 				drawSoftKeys(g, null, "Back");
 			m_pMenuClass.paint(g);
 			break;
-		case 8:
+		case Constants.STATE_LEVEL:
 			drawBackGround(g);
 			if (!isTouchDevice)
 				drawSoftKeys(g, "Select", "Back");
@@ -314,21 +314,21 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 				drawSoftKeys(g, null, "Back");
 			m_pGridMenu.paint(g);
 			break;
-		case 5:
-		case 6:
+		case Constants.STATE_HELP:
+		case Constants.STATE_ABOUT_US:
 			drawBackGround(g);
 			drawSoftKeys(g, null, "Back");
 			m_pDataForm.paint(g);
 			break;
-		case 7:
+		case Constants.STATE_GAME:
 			m_pGameClass.paint(g);
 			// The soft keys are drawn after the game so they sit on top, and only when the game is
 			// in its state 7.
-			if(m_pGameClass.GAME_STATE==7){
+			if(m_pGameClass.GAME_STATE==Constants.STATE_GAME){
 				drawSoftKeys(g, "Reset", "Back");
 			}
 			break;
-		case 14:
+		case Constants.STATE_ROOM:
 			drawBackGround(g);
 			if (!isTouchDevice)
 				drawSoftKeys(g, "Select", "Back");
@@ -360,20 +360,20 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		}
 		ka = null;
 		switch (keyCode) {
-		case -7:
+		case Constants.KEY_RIGHT_SOFT:
 			back = true;
 			break;
-		case -6:
+		case Constants.KEY_LEFT_SOFT:
 			select = true;
 			break;
-		case -5:
+		case Constants.KEY_SELECT:
 			select = true;
 			break;
 		}
 		switch (mState) {
-		case 7:
+		case Constants.STATE_GAME:
 			// In the game, fire (-5) is passed on but does not show the left soft key as pressed.
-			if (keyCode == -5) {
+			if (keyCode == Constants.KEY_SELECT) {
 				select = false;
 			}
 				m_pGameClass.keyPressed(keyCode);
@@ -402,16 +402,16 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		back = false;
 
 		switch (mState) {
-		case 1:
-		case 4:
-		case 5:
-		case 6:
+		case Constants.STATE_SOUND_ONOFF:
+		case Constants.STATE_EXIT:
+		case Constants.STATE_HELP:
+		case Constants.STATE_ABOUT_US:
 			m_pDataForm.keyReleased(keyCode);
 			break;
-		case 3:
+		case Constants.STATE_MENU:
 			m_pMenuClass.keyReleased(keyCode);
 			break;
-		case 7:
+		case Constants.STATE_GAME:
 			try {
 					m_pGameClass.keyReleased(keyCode);
 			
@@ -420,14 +420,14 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 				}
 			
 			break;
-		case 8:
+		case Constants.STATE_LEVEL:
 			try {
 				m_pGridMenu.keyReleased(keyCode);
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
 			break;
-		case 14:
+		case Constants.STATE_ROOM:
 			try {
 				room.keyReleased(keyCode);
 			} catch (IOException ex) {
@@ -451,22 +451,22 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		// keyPressed.
 		softKeyPressed(x,y);
 		switch (mState) {
-		case 1:
-		case 4:
-		case 5:
-		case 6:
+		case Constants.STATE_SOUND_ONOFF:
+		case Constants.STATE_EXIT:
+		case Constants.STATE_HELP:
+		case Constants.STATE_ABOUT_US:
 			m_pDataForm.pointerPressed(x, y);
 			break;
-		case 3:
+		case Constants.STATE_MENU:
 			m_pMenuClass.pointerPressed(x, y);
 			break;
-		case 7:
+		case Constants.STATE_GAME:
 			m_pGameClass.pointerPressed(x, y);
 			break;
-		case 8:
+		case Constants.STATE_LEVEL:
 			m_pGridMenu.pointerPressed(x, y);
 			break;
-		case 14:
+		case Constants.STATE_ROOM:
 			room.pointerPressed(x, y);
 			break;	
 		}
@@ -483,22 +483,22 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		if (!isTouchDevice)
 			return;
 		switch (mState) {
-		case 1:
-		case 4:
-		case 5:
-		case 6:
+		case Constants.STATE_SOUND_ONOFF:
+		case Constants.STATE_EXIT:
+		case Constants.STATE_HELP:
+		case Constants.STATE_ABOUT_US:
 			m_pDataForm.pointerDragged(x, y);
 			break;
-		case 3:
+		case Constants.STATE_MENU:
 			m_pMenuClass.pointerDragged(x, y);
 			break;
-		case 7:
+		case Constants.STATE_GAME:
 			m_pGameClass.pointerDragged(x, y);
 			break;
-		case 8:
+		case Constants.STATE_LEVEL:
 			m_pGridMenu.pointerDragged(x, y);
 			break;
-		case 14:
+		case Constants.STATE_ROOM:
 			room.pointerDragged(x, y);
 			break;	
 		}
@@ -521,25 +521,25 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		back = false;
 
 		switch (mState) {
-		case 1:
-		case 4:
-		case 5:
-		case 6:
+		case Constants.STATE_SOUND_ONOFF:
+		case Constants.STATE_EXIT:
+		case Constants.STATE_HELP:
+		case Constants.STATE_ABOUT_US:
 			if(!soft)
 			m_pDataForm.pointerReleased(x, y);
 			break;
-		case 3:
+		case Constants.STATE_MENU:
 			if(!soft)
 			m_pMenuClass.pointerReleased(x, y);
 			break;
-		case 7:
+		case Constants.STATE_GAME:
 			try {
 				m_pGameClass.pointerReleased(x, y);
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
 			break;
-		case 8:
+		case Constants.STATE_LEVEL:
 			if(!soft){
 				try {
 					m_pGridMenu.pointerReleased(x, y);
@@ -548,7 +548,7 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 				}
 			}
 				break;
-		case 14:
+		case Constants.STATE_ROOM:
 			if(!soft){
 				try {
 					room.pointerReleased(x, y);
@@ -570,10 +570,10 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		// and 7.
 		if(pointDragged ==false &&
 		   x>=0 && x<=selectX*2 && y>=(height-selectX*3) && y<=height){
-			if(mState==4||mState==1||mState==7)
-				keyPressed(-6);
+			if(mState==Constants.STATE_EXIT||mState==Constants.STATE_SOUND_ONOFF||mState==Constants.STATE_GAME)
+				keyPressed(Constants.KEY_LEFT_SOFT);
 		}else if(pointDragged==false && x>=(width-selectX*2) && x<=width && y>=(height-selectX*3) && y<=height){
-			keyPressed(-7);
+			keyPressed(Constants.KEY_RIGHT_SOFT);
 		}
 	}
 	/*
@@ -583,16 +583,16 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		if(pointDragged ==false &&
 		   x>=0 && x<=selectX*2 && y>=(height-selectX*3) && y<=height){
 			// In the game a soft key fires only if the release is at exactly the press point.
-			if(mState ==7 && pressX == x && pressY == y)
-				keyReleased(-6);
-			else if(mState==4||mState==1)
-				keyReleased(-6);
+			if(mState ==Constants.STATE_GAME && pressX == x && pressY == y)
+				keyReleased(Constants.KEY_LEFT_SOFT);
+			else if(mState==Constants.STATE_EXIT||mState==Constants.STATE_SOUND_ONOFF)
+				keyReleased(Constants.KEY_LEFT_SOFT);
 			return true;
 		}else if(pointDragged==false && x>=(width-selectX*2) && x<=width && y>=(height-selectX*3) && y<=height){
-			if(mState ==7 && pressX == x && pressY == y)
-				keyReleased(-7);
-			else if(mState ==4|| mState==1 ||mState==3||mState ==14||mState==8||mState==5||mState==6)
-				keyReleased(-7);
+			if(mState ==Constants.STATE_GAME && pressX == x && pressY == y)
+				keyReleased(Constants.KEY_RIGHT_SOFT);
+			else if(mState ==Constants.STATE_EXIT|| mState==Constants.STATE_SOUND_ONOFF ||mState==Constants.STATE_MENU||mState ==Constants.STATE_ROOM||mState==Constants.STATE_LEVEL||mState==Constants.STATE_HELP||mState==Constants.STATE_ABOUT_US)
+				keyReleased(Constants.KEY_RIGHT_SOFT);
 			return true;
 		}else
 			return false;
@@ -617,29 +617,29 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 
 			if (threadFlag) {
 				switch (mState) {
-				case 0:
-				case 2:
+				case Constants.STATE_LOGO:
+				case Constants.STATE_SPLASH:
 					m_pSplash.run();
 					break;
-				case 3:
+				case Constants.STATE_MENU:
 					m_pMenuClass.run();
 					break;
-				case 4:
-				case 5:
-				case 6:
+				case Constants.STATE_EXIT:
+				case Constants.STATE_HELP:
+				case Constants.STATE_ABOUT_US:
 					m_pDataForm.run();
 					break;
-				case 7:
+				case Constants.STATE_GAME:
 					try {
 						m_pGameClass.run();
 					} catch (IOException ex) {
 						ex.printStackTrace();
 					}
 					break;
-				case 8:
+				case Constants.STATE_LEVEL:
 					m_pGridMenu.run();
 					break;
-				case 14:
+				case Constants.STATE_ROOM:
 					room.run();
 					break;	
 				}

@@ -71,7 +71,7 @@ public class Constants {
     public static final int BULLET_REMOVE = 6;
 
     /**
-     * Key codes that DataForm.keyReleased compares against.
+     * Key codes that the screens compare against.
      */
     public static final int KEY_UP = -1;
     public static final int KEY_DOWN = -2;

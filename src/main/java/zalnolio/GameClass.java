@@ -3,6 +3,7 @@ package zalnolio;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -118,7 +119,7 @@ public class GameClass
 		no_col            = 0              ;
 		focus             = 1              ;
 		counter           = 0              ;
-		GAME_STATE        = 7	   ;
+		GAME_STATE        = Constants.STATE_GAME	   ;
 		System.out.println("init End");
 
 		Launch = new ObjectClass(m_pBase);
@@ -140,15 +141,15 @@ public class GameClass
 				// read some columns differently.
 				switch (level_arr[y][0])   //ObjectType
 				{
-				case 1 : 
-				case 2 : 
-				case 3 : 
+				case Constants.SHAP_TRIANGLE : 
+				case Constants.SHAP_SQUARE : 
+				case Constants.SHAP_ROHMBUS : 
 					if(level_arr[y][5]==0)Clockwise=false;else Clockwise=true;
 					objshp= new Shap(m_pBase,level_arr[y][0],circleX*level_arr[y][1],  circleY+distance*level_arr[y][2],thikness,Radius*level_arr[y][3],Width,Hight,level_arr[y][4],Clockwise,level_arr[y][6]);
 				    vec_shap.addElement(objshp);
 					break;
 					
-				case 4 : 
+				case Constants.SHAP_PLUS : 
 					if(level_arr[y][5]==0)Clockwise=false;else Clockwise=true;
 					// Type 4 gets 20 more pixels of radius than types 1 to 3 would get from the
 					// same row.
@@ -156,7 +157,7 @@ public class GameClass
 				    vec_shap.addElement(objshp);
 					break;
 					
-				case 5 : 
+				case Constants.SHAP_CIRCLE : 
 					if(level_arr[y][5]==0)Clockwise=false;else Clockwise=true;
 					// Type 5 subtracts the distance step from circleY, where the other types add
 					// it.
@@ -164,14 +165,14 @@ public class GameClass
 				    vec_shap.addElement(objshp);
 					break;
 					
-				case 6 :	
-				case 7 : 
+				case Constants.SHAP_Pantagon :	
+				case Constants.SHAP_Hexagon : 
 					if(level_arr[y][5]==0)Clockwise=false;else Clockwise=true;
 					objshp= new Shap(m_pBase,level_arr[y][0],circleX*level_arr[y][1],  circleY+distance*level_arr[y][2],thikness,Radius*level_arr[y][3],Width,Hight,level_arr[y][4],Clockwise,level_arr[y][6]);
 					vec_shap.addElement(objshp);
 					break;
 					
-				case 8 : 
+				case Constants.SHAP_Lines : 
 					if(level_arr[y][5]==0)Clockwise=false;else Clockwise=true;
 					// Type 8 is a pair placed one radius above and one radius below the row's
 					// point, turning in opposite directions.
@@ -181,7 +182,7 @@ public class GameClass
 					vec_shap.addElement(objshp);
 					break;										
 
-				case 9: 
+				case Constants.SHAP_Round_rect: 
 					// Type 9 builds 16 pieces, each 30 wide, around a square of half-side
 					// Radius*[3]. There are 5 along the top from left to right, 4 down the right,
 					// 4 along the bottom from right to left, and 3 up the left. Top and right
@@ -212,14 +213,14 @@ public class GameClass
 					break; 
 					
 					
-				case 20: 
+				case Constants.Color_change_box: 
 					// Column [3] goes into the thickness slot. y is circleY-(120+220*[2]), so [2]
 					// = 1 gives circleY-340.
 					objshp= new Shap(m_pBase,level_arr[y][0],circleX*level_arr[y][1],  circleY-(clrchngbx_Y+clrchngebx_dstnc*(level_arr[y][2])),level_arr[y][3],Radius,Width,Hight,1,true,0);
 			    	vec_shap.addElement(objshp);
 					break; 
 				
-				case 19: 
+				case Constants.Star: 
 					// Makes [3] pieces spaced distance apart, going up from circleY. Column [5] is
 					// not read here, so Clockwise keeps whatever the previous row set.
 					for(int i=0;i<level_arr[y][3];i++)
@@ -228,7 +229,7 @@ public class GameClass
 						vec_shap.addElement(objshp);
 					}
 					break; 
-				case 21:
+				case Constants.You_win_game:
 					// Column [1] is the step count and [2] fills the slot other types take from
 					// [4]. y sits half a step below the step, so [1] = 3 gives circleY-550.
 					objshp= new Shap(m_pBase,level_arr[y][0],circleX,  circleY-distance*level_arr[y][1]+distance/2,thikness,Radius,Width,Hight,level_arr[y][2],Clockwise,0);
@@ -510,8 +511,8 @@ public class GameClass
 			
 			switch(GAME_STATE)
 			{
-				case 7:
-				case 13:
+				case Constants.STATE_GAME:
+				case Constants.STATE_DEAD:
 					if(LEVEL==0)
 					{		g.setColor(255,255,255);
 						// The score is shown in tens: SCORE 3 reads 30.
@@ -520,7 +521,7 @@ public class GameClass
 				
 				break;
 				
-				case 9:
+				case Constants.STATE_GAME_OVER:
 					// The blast runs while gmovrcunt is 0 to 35, which is 36 frames with t
 					// reaching 7.2. After that the game-over screen replaces it.
 					if(gmovrcunt>35)
@@ -533,7 +534,7 @@ public class GameClass
 					}
 					break;
 				
-				case 10:
+				case Constants.STATE_LEVELCOMP:
 					// Drawn before the level-complete screen, so the burst keeps animating
 					// underneath it with no frame limit.
 					updateBlast(g);
@@ -707,7 +708,7 @@ public class GameClass
 			counter++;			
 			switch(GAME_STATE)
 			{
-				case 7:
+				case Constants.STATE_GAME:
 					
 					if(godown)
 					{
@@ -742,84 +743,84 @@ public class GameClass
 								// because r grows by one per group. With r 4, distance 220 and
 								// circleY c, the shape gets y c+880, its colour switch
 								// c-(120+220*3) = c-780, and the type 19 piece c-880.
-								_objBL= new Shap(m_pBase,1,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,3,Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_TRIANGLE,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,3,Clockwise,1);
 								vec_shap.addElement(_objBL);
 								
-								_objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),1,Radius,Width,Hight,1,true,1);
+								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),1,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
 							case 2:
-								_objBL= new Shap(m_pBase,2,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,!(Clockwise),1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_SQUARE,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,!(Clockwise),1);
 								vec_shap.addElement(_objBL);
 								
-								_objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,false,1);
+								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,false,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
 							case 3:
-								_objBL= new Shap(m_pBase,3,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_ROHMBUS,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,Clockwise,1);
 								vec_shap.addElement(_objBL);
 								
-								_objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),3,Radius,Width,Hight,1,true,1);
+								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),3,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 
 							case 4:
-								_objBL= new Shap(m_pBase,4,circleX*2,  circleY+distance*r,thikness,Radius*6+20,Width,Hight,4,!Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_PLUS,circleX*2,  circleY+distance*r,thikness,Radius*6+20,Width,Hight,4,!Clockwise,1);
 							    vec_shap.addElement(_objBL);
-								_objBL= new Shap(m_pBase,4,circleX*6,  circleY+distance*r,thikness,Radius*6+20,Width,Hight,4,Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_PLUS,circleX*6,  circleY+distance*r,thikness,Radius*6+20,Width,Hight,4,Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),2,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),2,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
 							case 5:
-								_objBL= new Shap(m_pBase,5,circleX*4,  circleY-distance*r,thikness,Radius*6,Width,Hight,20,Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_CIRCLE,circleX*4,  circleY-distance*r,thikness,Radius*6,Width,Hight,20,Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
 							case 6:
-								_objBL= new Shap(m_pBase,6,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,5,Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_Pantagon,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,5,Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),4,Radius,Width,Hight,1,false,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),4,Radius,Width,Hight,1,false,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
 							case 7:
-								_objBL= new Shap(m_pBase,7,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,6,!Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_Hexagon,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,6,!Clockwise,1);
 							    vec_shap.addElement(_objBL); 
 							    
-							    _objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),5,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),5,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
 							case 8:
-								_objBL= new Shap(m_pBase,8,circleX*4,  Radius*6 + circleY+distance*r,thikness,Radius*6,Width,Hight,4,Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_Lines,circleX*4,  Radius*6 + circleY+distance*r,thikness,Radius*6,Width,Hight,4,Clockwise,1);
 							    vec_shap.addElement(_objBL);
-								_objBL= new Shap(m_pBase,8,circleX*4,  -(Radius*6) +circleY+distance*r,thikness,Radius*6,Width,Hight,4,!Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_Lines,circleX*4,  -(Radius*6) +circleY+distance*r,thikness,Radius*6,Width,Hight,4,!Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
 								default:
-								_objBL= new Shap(m_pBase,4,circleX*6,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,!Clockwise,1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_PLUS,circleX*6,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,!Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,20,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),3,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),3,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 							}
 							
 							// Every group gets a type 19 piece, whatever the pick was.
-							_objBL= new Shap(m_pBase,19,circleX*4,  circleY-distance*r,thikness,Radius,Width,Hight,4,Clockwise,1);
+							_objBL= new Shap(m_pBase,Constants.Star,circleX*4,  circleY-distance*r,thikness,Radius,Width,Hight,4,Clockwise,1);
 						    vec_shap.addElement(_objBL);
 						    r++;
 						    break;
@@ -836,12 +837,12 @@ public class GameClass
 						// reacts to it in the same tick.
 						switch(vec.Type)
 						{
-						case 1:
-						case 2:
-						case 4:
-						case 5:
-						case 6:
-						case 7:
+						case Constants.SHAP_TRIANGLE:
+						case Constants.SHAP_SQUARE:
+						case Constants.SHAP_PLUS:
+						case Constants.SHAP_CIRCLE:
+						case Constants.SHAP_Pantagon:
+						case Constants.SHAP_Hexagon:
 							for(int j=0;j<vec.side.length;j++){
 								if(lineIntersect(Launch._X, Launch._Y, Launch.pX, Launch.pY, vec.side[j].x[0], vec.side[j].y[0],vec.side[j].x[1], vec.side[j].y[1])||
 										lineIntersect(Launch._X, Launch._Y, Launch.pX, Launch.pY, vec.side[j].x[2], vec.side[j].y[2],vec.side[j].x[3], vec.side[j].y[3]))
@@ -851,11 +852,11 @@ public class GameClass
 									// edge of the matching colour lets the object pass through.
 									if(vec.side[j].R!=main_R||vec.side[j].G!=main_G||vec.side[j].B!=main_B)
 									{
-										GAME_STATE=9 ;}
+										GAME_STATE=Constants.STATE_GAME_OVER ;}
 								}
 									}
 							break;
-						case 3 :
+						case Constants.SHAP_ROHMBUS :
 							// For type 3 the four sides are tried in order, and only the first one
 							// crossed gets its colour checked. The else-if chain skips the rest.
 							if(lineIntersect(Launch._X, Launch._Y, Launch.pX, Launch.pY, vec.side1.x[0], vec.side1.y[0],vec.side1.x[1], vec.side1.y[1])||
@@ -863,7 +864,7 @@ public class GameClass
 							{
 									if(vec.side1.R!=main_R||vec.side1.G!=main_G||vec.side1.B!=main_B)
 									{
-										GAME_STATE=9;
+										GAME_STATE=Constants.STATE_GAME_OVER;
 									}
 							}
 								else if(lineIntersect(Launch._X, Launch._Y, Launch.pX, Launch.pY, vec.side2.x[0], vec.side2.y[0],vec.side2.x[1], vec.side2.y[1])||
@@ -871,7 +872,7 @@ public class GameClass
 							{
 									if(vec.side2.R!=main_R||vec.side2.G!=main_G||vec.side2.B!=main_B)
 									{
-										GAME_STATE=9 ;
+										GAME_STATE=Constants.STATE_GAME_OVER ;
 									}
 							}
 								else if(lineIntersect(Launch._X, Launch._Y, Launch.pX, Launch.pY, vec.side3.x[0], vec.side3.y[0],vec.side3.x[1], vec.side3.y[1])||
@@ -879,7 +880,7 @@ public class GameClass
 							{
 									if(vec.side3.R!=main_R||vec.side3.G!=main_G||vec.side3.B!=main_B)
 									{
-										GAME_STATE=9 ;
+										GAME_STATE=Constants.STATE_GAME_OVER ;
 									}
 							}
 								else if(lineIntersect(Launch._X, Launch._Y, Launch.pX, Launch.pY, vec.side4.x[0], vec.side4.y[0],vec.side4.x[1], vec.side4.y[1])||
@@ -887,11 +888,11 @@ public class GameClass
 							{
 									if(vec.side4.R!=main_R||vec.side4.G!=main_G||vec.side4.B!=main_B)
 									{
-										GAME_STATE=9 ;
+										GAME_STATE=Constants.STATE_GAME_OVER ;
 									}
 							}
 							break;
-						case 8:
+						case Constants.SHAP_Lines:
 							for(int j=0;j<vec.side.length;j++)
 							{
 				
@@ -903,23 +904,23 @@ public class GameClass
 									{
 										if(vec.side[j].R!=main_R||vec.side[j].G!=main_G||vec.side[j].B!=main_B)
 										{
-											GAME_STATE=9;
+											GAME_STATE=Constants.STATE_GAME_OVER;
 										}
 									}
 								}
 							}
 							break;
-							case 9:
+							case Constants.SHAP_Round_rect:
 								if(lineIntersect(Launch._X, Launch._Y, Launch.pX, Launch.pY, vec.side[0].x[0], vec.side[0].y[0],vec.side[0].x[1], vec.side[0].y[1])||
 										lineIntersect(Launch._X, Launch._Y, Launch.pX, Launch.pY, vec.side[0].x[2], vec.side[0].y[2],vec.side[0].x[3], vec.side[0].y[3]))
 								{
 									if(vec.side[0].R!=main_R||vec.side[0].G!=main_G||vec.side[0].B!=main_B)
 									{
-										GAME_STATE=9 ;
+										GAME_STATE=Constants.STATE_GAME_OVER ;
 									}
 								}
 								break;
-						case 19:
+						case Constants.Star:
 								// Type 19 is hit when the movement box overlaps a 15 by 5 box that
 								// starts 5 pixels left of its first corner. It is removed and
 								// scored only once its counter drops below zero, so the hit and
@@ -938,7 +939,7 @@ public class GameClass
 								
 								break;
 								
-						case 20:
+						case Constants.Color_change_box:
 								// Type 20 uses a 12 by 12 box. Touching it makes its colour the
 								// current colour and removes it, so each one works only once.
 								if(rectCollide(Launch._X, Launch._Y, Launch.pX, Launch.pY,vec.side[0].x[0], vec.side[0].y[0],vec.side[0].x[0]+12, vec.side[0].y[0]+12))
@@ -955,13 +956,13 @@ public class GameClass
 									break;
 
 
-						case 21:
+						case Constants.You_win_game:
 								// Type 21 spans the full screen width and 5 pixels down. Touching
 								// it anywhere along that width switches to state 10.
 								if(rectCollide(Launch._X, Launch._Y, Launch.pX, Launch.pY,vec.side[0].x[0], vec.side[0].y[0],vec.side[0].x[0]+m_pBase.width, vec.side[0].y[0]+5))
 								{
 									{
-										GAME_STATE=10;
+										GAME_STATE=Constants.STATE_LEVELCOMP;
 									}
 								}
 								break;
@@ -973,13 +974,13 @@ public class GameClass
 			}
 			switch(GAME_STATE)
 			{
-				case 7:
+				case Constants.STATE_GAME:
 					m_pBase.midlet.sound_play(GAME_STATE);
 					break;
-				case 9:
+				case Constants.STATE_GAME_OVER:
 					loadGameOver();
 					break;
-				case 10:
+				case Constants.STATE_LEVELCOMP:
 					loadLevelComp();
 					break;
 			}			
@@ -990,19 +991,19 @@ public class GameClass
 			pressX  = x ;
 			pressY  = y ;
 			pressed = false ;
-			KEY_CODE=-5;
+			KEY_CODE=Constants.KEY_SELECT;
 			switch(GAME_STATE)
 			{
-			case 7:
+			case Constants.STATE_GAME:
 					// During play, a tap above the bottom band of selectY*2 pixels acts as key -1,
 					// which launches the object. Taps inside the band are ignored.
 					if(y<m_pBase.height-m_pBase.selectY*2)
 					{
-						keyPressed(-1);
+						keyPressed(Constants.KEY_UP);
 					}
 					break;
 					
-			case 9:
+			case Constants.STATE_GAME_OVER:
 				
 				// Hit boxes match the drawn buttons with 4 pixels of slack, and menuW is also used
 				// as the button height. With menuW 40, the menu button spans x from width/2-64 to
@@ -1013,17 +1014,17 @@ public class GameClass
 					{
 						focus = 0;
 						pressed = (true);
-						keyPressed(-5);
+						keyPressed(Constants.KEY_SELECT);
 					}
 					else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 					{
 						focus = 1;
 						pressed =(true);
-						keyPressed(-5);
+						keyPressed(Constants.KEY_SELECT);
 					}
 				}
 				break;
-			case 10:
+			case Constants.STATE_LEVELCOMP:
 				// Three-button hit ranges: width/2-2*menuW to width/2-menuW+4, then width/2 plus
 				// or minus menuW/2 (with +4 on the right), then width/2+menuW to
 				// width/2+2*menuW+4.
@@ -1035,19 +1036,19 @@ public class GameClass
 						{
 							focus = 0;
 							pressed = (true);
-							keyPressed(-5);
+							keyPressed(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)-(menuW/2) && x<=(m_pBase.width/2)+menuW/2+4)
 						{
 							focus = 1;
 							pressed =(true);
-							keyPressed(-5);
+							keyPressed(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)+menuW && x<=(m_pBase.width/2)+menuW*2+4)
 						{
 							focus = 2;
 							pressed = (true);
-							keyPressed(-5);
+							keyPressed(Constants.KEY_SELECT);
 						}			
 					}
 					else
@@ -1056,13 +1057,13 @@ public class GameClass
 						{
 							focus = 0;
 							pressed = (true);
-							keyPressed(-5);
+							keyPressed(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 						{
 							focus = 1;
 							pressed =(true);
-							keyPressed(-5);
+							keyPressed(Constants.KEY_SELECT);
 						}
 					}
 				}
@@ -1082,7 +1083,7 @@ public class GameClass
 			{
 				
 				
-				case 9:
+				case Constants.STATE_GAME_OVER:
 					
 					if(!(y>=m_pBase.height-m_pBase.selectX*3))
 					{
@@ -1092,18 +1093,18 @@ public class GameClass
 						{
 							focus = 0;
 							pressed = (true);
-							keyPressed(-5);
+							keyPressed(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 						{
 							focus = 1;
 							pressed  = (true);
-							keyPressed(-5);
+							keyPressed(Constants.KEY_SELECT);
 						}
 					}
 					}
 					break;
-				case 10:
+				case Constants.STATE_LEVELCOMP:
 					if(!(y>=m_pBase.height-m_pBase.selectX*3))
 					{
 					if(y>=levelCompMenuY-4 && y<=levelCompMenuY+menuW+4)
@@ -1114,19 +1115,19 @@ public class GameClass
 							{
 								focus = 0;
 								pressed = (true);
-								keyPressed(-5);
+								keyPressed(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)-(menuW/2) && x<=(m_pBase.width/2)+menuW/2+4)
 							{
 								focus = 1;
 								pressed   = (true);
-								keyPressed(-5);
+								keyPressed(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)+menuW && x<=(m_pBase.width/2)+menuW*2+4)
 							{
 								focus = 2;
 								pressed = (true);
-								keyPressed(-5);
+								keyPressed(Constants.KEY_SELECT);
 							}
 							
 						}
@@ -1136,13 +1137,13 @@ public class GameClass
 							{
 								focus = 0;
 								pressed = (true);
-								keyPressed(-5);
+								keyPressed(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 							{
 								focus = 1;
 								pressed  = (true);
-								keyPressed(-5);
+								keyPressed(Constants.KEY_SELECT);
 							}
 						}
 					}
@@ -1166,22 +1167,22 @@ public class GameClass
 		
 			switch(GAME_STATE)
 			{
-				case 9:
+				case Constants.STATE_GAME_OVER:
 					if(y>=levelCompMenuYOver-4 && y<=levelCompMenuYOver+menuW+4)
 					{
 						if(x>=(m_pBase.width/2)-(menuW*3/2)-4 && x<=(m_pBase.width/2)-(menuW/2)+4)
 						{
 							focus = 0;
-							keyReleased(-5);
+							keyReleased(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 						{
 							focus = 1;
-							keyReleased(-5);
+							keyReleased(Constants.KEY_SELECT);
 						}
 					}
 					break;
-				case 10:
+				case Constants.STATE_LEVELCOMP:
 					if(y>=levelCompMenuY-4 && y<=levelCompMenuY+menuW+4)
 					{
 						if(LEVEL<40)
@@ -1189,17 +1190,17 @@ public class GameClass
 							if(x>=(m_pBase.width/2)-(menuW*2) && x<=(m_pBase.width/2)-menuW+4)
 							{
 								focus = 0;
-								keyReleased(-5);
+								keyReleased(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)-(menuW/2) && x<=(m_pBase.width/2)+menuW/2+4)
 							{
 								focus = 1;
-								keyReleased(-5);
+								keyReleased(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)+menuW && x<=(m_pBase.width/2)+menuW*2+4)
 							{
 								focus = 2;
-								keyReleased(-5);
+								keyReleased(Constants.KEY_SELECT);
 							}
 							
 						}
@@ -1208,12 +1209,12 @@ public class GameClass
 							if(x>=(m_pBase.width/2)-(menuW*3/2)-4 && x<=(m_pBase.width/2)-(menuW/2)+4)
 							{
 								focus = 0;
-								keyReleased(-5);
+								keyReleased(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 							{
 								focus = 1;
-								keyReleased(-5);
+								keyReleased(Constants.KEY_SELECT);
 							}
 						}
 					}
@@ -1230,13 +1231,13 @@ public class GameClass
 				
 				// Select only marks the focused button as pressed. The action happens on release,
 				// in keyReleased.
-				case -5:
-				case 53:
+				case Constants.KEY_SELECT:
+				case Canvas.KEY_NUM5:
 					
 					switch(GAME_STATE)
 					{
-						case 9:
-						case 10:
+						case Constants.STATE_GAME_OVER:
+						case Constants.STATE_LEVELCOMP:
 							switch(focus)
 							{
 								case 0 : this .menuPress  = (true); break;     
@@ -1248,42 +1249,42 @@ public class GameClass
 					}
 					break;	
 					
-				case -4 :
-				case 54 :
+				case Constants.KEY_RIGHT :
+				case Canvas.KEY_NUM6 :
 					
 				switch(GAME_STATE)
 				{						
-					case 7:
+					case Constants.STATE_GAME:
 						
-						KEY_CODE   = -4;
+						KEY_CODE   = Constants.KEY_RIGHT;
 						break;
 				}
 				break;
 				
-			case -3 :
-			case 52:
+			case Constants.KEY_LEFT :
+			case Canvas.KEY_NUM4:
 				
 			switch(GAME_STATE)
 			{
-				case 7:
+				case Constants.STATE_GAME:
 					keyPress   = true;
-					KEY_CODE   = -3;
+					KEY_CODE   = Constants.KEY_LEFT;
 					break;
 			}
 			break;
-			case -2:
-			case 56:
+			case Constants.KEY_DOWN:
+			case Canvas.KEY_NUM8:
 				
 			switch(GAME_STATE)
 			{
-				case 7:
-					KEY_CODE   = -2;
+				case Constants.STATE_GAME:
+					KEY_CODE   = Constants.KEY_DOWN;
 					keyPress   = true;
 					break;	
 			}
 			break;
-		case -1:
-		case 50:
+		case Constants.KEY_UP:
+		case Canvas.KEY_NUM2:
 			
 			keyPress   = true;
 			// The first press starts movement and launches. Later presses relaunch from the
@@ -1322,9 +1323,9 @@ public class GameClass
 				// During play, leaving the level goes to state 14 through room in endless mode.
 				// Otherwise it goes to state 8 through the grid menu, with the current level
 				// focused.
-				case -7:
+				case Constants.KEY_RIGHT_SOFT:
 					
-					if(GAME_STATE == 7)
+					if(GAME_STATE == Constants.STATE_GAME)
 					{
 						unloadImage();		
 						m_pBase.loadImages(); 
@@ -1332,29 +1333,29 @@ public class GameClass
 						if(LEVEL == 0)
 						{
 							m_pBase.room.init();
-							m_pBase.mState = 14 ;
+							m_pBase.mState = Constants.STATE_ROOM ;
 						}
 						else
 						{
 							m_pBase.m_pGridMenu.inIt();
 							m_pBase.m_pGridMenu.gridFocusId = LEVEL - 1;
-							m_pBase.mState = 8 ;
+							m_pBase.mState = Constants.STATE_LEVEL ;
 						}						
 					}
 					break;	
 
-				case -6:
+				case Constants.KEY_LEFT_SOFT:
 					
-					if(GAME_STATE == 7)
+					if(GAME_STATE == Constants.STATE_GAME)
 					{
 						initLevel(LEVEL);
 					}					
 					break;
-				case -5:
+				case Constants.KEY_SELECT:
 					switch(GAME_STATE)
 					{
-					case 9:
-					case 10:
+					case Constants.STATE_GAME_OVER:
+					case Constants.STATE_LEVELCOMP:
 							// Focus 0 returns to the menu (state 3), 1 restarts this level, and 2
 							// starts the next level.
 							switch(focus)
@@ -1362,7 +1363,7 @@ public class GameClass
 							case 0 : 
 								unloadImage();		
 								m_pBase.loadImages();
-								m_pBase.mState = 3;
+								m_pBase.mState = Constants.STATE_MENU;
 								break;     
 							
 							case 1 : initLevel(LEVEL);break;      
@@ -1372,16 +1373,16 @@ public class GameClass
 					}
 					break;	
 				
-				case -4:
-				case 54:
+				case Constants.KEY_RIGHT:
+				case Canvas.KEY_NUM6:
 				switch(GAME_STATE)
 				{
-					case 7:
+					case Constants.STATE_GAME:
 						keyPress   = false;
 						break;		
 					
-					case 10:
-				case 9:
+					case Constants.STATE_LEVELCOMP:
+				case Constants.STATE_GAME_OVER:
 							// Right and left cycle focus through 0..maxfocus, wrapping at both
 							// ends.
 							focus++;
@@ -1391,16 +1392,16 @@ public class GameClass
 					}
 					break;
 				
-				case -3 :
-				case 52 :
+				case Constants.KEY_LEFT :
+				case Canvas.KEY_NUM4 :
 					switch(GAME_STATE)
 				{
-					case 7:
+					case Constants.STATE_GAME:
 						keyPress   = false;
 					break;
 					
-				case 9:
-				case 10:
+				case Constants.STATE_GAME_OVER:
+				case Constants.STATE_LEVELCOMP:
 						focus--;
 						if(focus<0)
 						    focus = maxfocus;
@@ -1409,19 +1410,19 @@ public class GameClass
 				}
 				break;
 					
-				case -2 :
-				case 56:		
+				case Constants.KEY_DOWN :
+				case Canvas.KEY_NUM8:		
 				
 				switch(GAME_STATE)
 				{
-					case 7:
+					case Constants.STATE_GAME:
 						keyPress   = false;
 						break;
 				}
 				break;
 				
-				case -1:	
-				case 50:
+				case Constants.KEY_UP:	
+				case Canvas.KEY_NUM2:
 				keyPress   = false;
 				break;
 			}

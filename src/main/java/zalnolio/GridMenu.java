@@ -56,29 +56,29 @@ public class GridMenu
 	{
 		switch (keyCode)
 		{
-		case -1:
+		case Constants.KEY_UP:
 			if (gridFocusId >= columns)
 				gridFocusId -= columns;
 			break;
-		case -2:
+		case Constants.KEY_DOWN:
 			if (gridFocusId + columns < Constants.NO_OF_LEVEL)
 				gridFocusId += columns;
 			break;
-		case -3:
+		case Constants.KEY_LEFT:
 			if (gridFocusId > 0)
 				gridFocusId--;
 			break;
-		case -4:
+		case Constants.KEY_RIGHT:
 			if (gridFocusId < Constants.NO_OF_LEVEL - 1)
 				gridFocusId++;
 			break;
-		case -5:
-		case -6:
-			m_pBase.mState = 7;
+		case Constants.KEY_SELECT:
+		case Constants.KEY_LEFT_SOFT:
+			m_pBase.mState = Constants.STATE_GAME;
 			m_pBase.m_pGameClass.initLevel(gridFocusId + 1);
 			break;
-		case -7:
-			m_pBase.mState = 14;
+		case Constants.KEY_RIGHT_SOFT:
+			m_pBase.mState = Constants.STATE_ROOM;
 			break;
 		}
 	}
@@ -121,7 +121,7 @@ public class GridMenu
 		if (id != -1 && m_pBase.pointDragged == false)
 		{
 			gridFocusId = id;
-			keyReleased(-5);
+			keyReleased(Constants.KEY_SELECT);
 		}
 	}
 

@@ -25,18 +25,18 @@ public class KeyCodeAdapter {
 
 	public int adoptKeyCode(int keyCode) {
 		switch (keyCode) {
-		case -1:
-		case -2:
-		case -3:
-		case -4:
-		case -5:
-		case -6:
-		case -7:
-		case 50:
-		case 52:
-		case 53:
-		case 54:
-		case 56:
+		case Constants.KEY_UP:
+		case Constants.KEY_DOWN:
+		case Constants.KEY_LEFT:
+		case Constants.KEY_RIGHT:
+		case Constants.KEY_SELECT:
+		case Constants.KEY_LEFT_SOFT:
+		case Constants.KEY_RIGHT_SOFT:
+		case Canvas.KEY_NUM2:
+		case Canvas.KEY_NUM4:
+		case Canvas.KEY_NUM5:
+		case Canvas.KEY_NUM6:
+		case Canvas.KEY_NUM8:
 			return keyCode;
 		}
 		switch (canvas.getGameAction(keyCode)) {

@@ -274,7 +274,7 @@ public class ListMenu
 		{
 		// -2 moves focus down and -1 moves it up, both wrapping at the ends. The type argument is
 		// ignored.
-		case -2:
+		case Constants.KEY_DOWN:
 			if (listFocusId == MAX_ID - 1)
 				listFocusId = 0;
 			else
@@ -282,7 +282,7 @@ public class ListMenu
 
 			UpdateListMenu();
 			break;
-		case -1:
+		case Constants.KEY_UP:
 			if (listFocusId == 0)
 				listFocusId = MAX_ID - 1;
 			else

@@ -61,8 +61,8 @@ class MenuClass
 
 		switch (keyCode)
 		{
-		case -7:
-			m_pBase.mState = 4;
+		case Constants.KEY_RIGHT_SOFT:
+			m_pBase.mState = Constants.STATE_EXIT;
 
 			m_pBase.m_pDataForm.loadImage();
 
@@ -70,8 +70,8 @@ class MenuClass
 
 			m_pBase.m_pDataForm.setMessage(Constants.data[1]);
 			break;
-		case -5:
-		case -6:
+		case Constants.KEY_SELECT:
+		case Constants.KEY_LEFT_SOFT:
 
 			switch (m_pList.getFocusId())
 			{
@@ -79,7 +79,7 @@ class MenuClass
 				try
 				{
 					m_pBase.room.init();
-					m_pBase.mState = 14;
+					m_pBase.mState = Constants.STATE_ROOM;
 				}
 				catch (Exception e)
 				{
@@ -90,7 +90,7 @@ class MenuClass
 
 			case 1: // Help Screen
 
-				m_pBase.mState = 5;
+				m_pBase.mState = Constants.STATE_HELP;
 
 				m_pBase.m_pDataForm.loadImage();
 
@@ -104,7 +104,7 @@ class MenuClass
 
 			case 2: // About Us Screen
 
-				m_pBase.mState = 6;
+				m_pBase.mState = Constants.STATE_ABOUT_US;
 
 				m_pBase.m_pDataForm.loadImage();
 
@@ -131,7 +131,7 @@ class MenuClass
 
 			case 4: // Exit Application Screen
 
-				m_pBase.mState = 4;
+				m_pBase.mState = Constants.STATE_EXIT;
 
 				m_pBase.m_pDataForm.loadImage();
 
@@ -181,7 +181,7 @@ class MenuClass
 			{
 				m_pList.setFocusId(id);
 				// Releasing on a row without dragging acts like the select key.
-				keyReleased(-5);
+				keyReleased(Constants.KEY_SELECT);
 			}
 	}
 

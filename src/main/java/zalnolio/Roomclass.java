@@ -61,19 +61,19 @@ public class Roomclass
 		switch (keyCode)
 		{
 		// -7 leaves this menu for state 3.
-		case -7:
-			m_pBase.mState = 3;
+		case Constants.KEY_RIGHT_SOFT:
+			m_pBase.mState = Constants.STATE_MENU;
 			break;
-		case -5:
-		case -6:
+		case Constants.KEY_SELECT:
+		case Constants.KEY_LEFT_SOFT:
 			switch (m_pList.getFocusId())
 			{
 			case 0: // UNLIMITED
-				m_pBase.mState = 7;
+				m_pBase.mState = Constants.STATE_GAME;
 				m_pBase.m_pGameClass.initLevel(0);
 				break;
 			case 1: // CHALLANGE: level grid
-				m_pBase.mState = 8;
+				m_pBase.mState = Constants.STATE_LEVEL;
 				m_pBase.m_pGridMenu.inIt();
 				break;
 			}
@@ -116,7 +116,7 @@ public class Roomclass
 			{
 				m_pList.setFocusId(id);
 				// Releasing on a row without dragging acts like the select key.
-				keyReleased(-5);
+				keyReleased(Constants.KEY_SELECT);
 			}
 	}
 

@@ -79,7 +79,7 @@ public class Shap
 	{
 		switch(type)
 		{
-		case 8:
+		case Constants.SHAP_Lines:
 			// one extra segment so the colors can scroll in from the edge
 			side = new Point[Sidesize+1];
 			for(int i=0;i < Sidesize+1;i++)
@@ -97,7 +97,7 @@ public class Shap
 			side[Sidesize].G = side[0].G;
 			side[Sidesize].B = side[0].B;
 			break;
-		case 9:
+		case Constants.SHAP_Round_rect:
 			// every fourth shape of this kind takes the next color
 			if(game.counterrect>15)
 			{
@@ -128,10 +128,10 @@ public class Shap
 	{
 		switch(Type)
 		{
-		case 1:		
-		case 2:
-		case 6:
-		case 7:
+		case Constants.SHAP_TRIANGLE:		
+		case Constants.SHAP_SQUARE:
+		case Constants.SHAP_Pantagon:
+		case Constants.SHAP_Hexagon:
 		
 			// Segment i spans Theta*(i+1) to Theta*(i+2) degrees, between Radius and
 			// Radius+Thikness. Subtracting from height measures the center up from the bottom, and
@@ -174,7 +174,7 @@ public class Shap
 			}
 			
 			break;
-		case 3:
+		case Constants.SHAP_ROHMBUS:
 			// The corners sit at 90 degree steps, with Hight on the 90 and 270 axes and Width on
 			// the 180 and 360 axes. The outer edge grows by 2*Thikness vertically and by Thikness
 			// horizontally.
@@ -257,7 +257,7 @@ public class Shap
 					Angle =0;
 			}
 			break;
-		case 4:
+		case Constants.SHAP_PLUS:
 			// Spokes run from radius 1 out to Radius and are 20 degrees wide, centered on StartX
 			// and StartY directly.
 			int othrds = 1;
@@ -300,7 +300,7 @@ public class Shap
 			
 			break;
 		
-		case 5:
+		case Constants.SHAP_CIRCLE:
 				
 				// shift the center for drawing, restored after the loop
 				StartX = StartX-Thikness/2;
@@ -356,7 +356,7 @@ public class Shap
 				
 			
 				break;
-		case 8:
+		case Constants.SHAP_Lines:
 			// Here Theta is a segment width in pixels and Angle is a pixel offset. For example,
 			// width 240 with 4 sides gives 60.
 			Theta = m_pBase.width/Sidesize;
@@ -423,7 +423,7 @@ public class Shap
 				
 			}
 			break;
-		case 9:
+		case Constants.SHAP_Round_rect:
 			
 			// move along a rectangular path, reversing direction at the ends
 			if(StartX<m_pBase.width/2+10+Radius -Thikness/2 && Clockwise )
@@ -459,7 +459,7 @@ public class Shap
 			
 			
 			break;
-		case 19:
+		case Constants.Star:
 			maincounter++; 
 			
 			side[0].x[0] =StartX;
@@ -490,7 +490,7 @@ public class Shap
 				g.drawImage(game.star,side[0].x[0] ,side[0].y[0],Graphics.VCENTER | Graphics.HCENTER); 
 			}
 			break;
-		case 20:
+		case Constants.Color_change_box:
 		
 			side[0].x[0] =StartX-5;
 			side[0].y[0] =StartY-game.levely;
@@ -504,7 +504,7 @@ public class Shap
 			 g.drawImage(game.colorswitch,side[0].x[0] ,side[0].y[0], 0);
 			
 			break;
-		case 21:
+		case Constants.You_win_game:
 			
 			side[0].x[0] =0;
 			side[0].y[0] =StartY-game.levely;

@@ -71,14 +71,14 @@ class Splash {
 	{
 		switch(m_pBase.mState)
 		{
-		case 0:
+		case Constants.STATE_LOGO:
 			
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, m_pBase.width, m_pBase.height);
 			if(logoImage!= null)
 				g.drawImage(logoImage, m_pBase.width/2,  m_pBase.height/2, Graphics.VCENTER|Graphics.HCENTER);
 			break;
-		case 2:
+		case Constants.STATE_SPLASH:
 			g.setColor(0, 0, 0);
 			g.fillRect(0, 0, m_pBase.width, m_pBase.height);
 			g.drawImage(name, m_pBase.nameX, m_pBase.nameY, Graphics.HCENTER | Graphics.TOP);
@@ -141,20 +141,20 @@ class Splash {
 	{
 		switch(m_pBase.mState)
 		{
-		case 0:
+		case Constants.STATE_LOGO:
 			count++;
 			// State 0 lasts time+1 ticks, which is 51.
 			if(count>time)
 			{
 				count =0;
-				m_pBase.mState = 1;
+				m_pBase.mState = Constants.STATE_SOUND_ONOFF;
 				m_pBase.m_pDataForm.loadImage();
 				m_pBase.m_pDataForm.setTitle("Enable Sound");
 				m_pBase.m_pDataForm.setMessage(Constants.data[0]);
 			}
 			break;
 		
-		case 2:
+		case Constants.STATE_SPLASH:
 			m_pBase.midlet.sound_play(2);
 			
 			count++;
@@ -162,7 +162,7 @@ class Splash {
 			{
 				count =0;
 				m_pBase.m_pMenuClass.init();
-				m_pBase.mState = 3;
+				m_pBase.mState = Constants.STATE_MENU;
 				unloadImage();
 			}
 			break;
