@@ -581,9 +581,9 @@ public class GameClass
 				{
 					for(int j=0;j<((m_pBase.height/10)+1);j++)
 					{
-						// Anchor 20 is TOP|LEFT. One extra column and row of 10-pixel tiles covers
-						// a screen size that is not a multiple of 10.
-						g.drawImage(pixel, i*10, j*10, 20);
+						// One extra column and row of 10-pixel tiles covers a screen size that is
+						// not a multiple of 10.
+						g.drawImage(pixel, i*10, j*10, Graphics.TOP | Graphics.LEFT);
 					}
 				}
 			}
@@ -625,7 +625,7 @@ public class GameClass
 				{
 					for(int j=0;j<((m_pBase.height/10)+1);j++)
 					{
-						g.drawImage(pixel, i*10, j*10, 20);
+						g.drawImage(pixel, i*10, j*10, Graphics.TOP | Graphics.LEFT);
 					}
 				}
 			}
@@ -643,7 +643,7 @@ public class GameClass
 			// Below level 40 a Next button is added, and the buttons move to width/2 minus
 			// 1.5*menuW, width/2, and width/2 plus 1.5*menuW. From level 40 up only menu and retry
 			// appear.
-			if(LEVEL<40){
+			if(LEVEL<Constants.NO_OF_LEVEL){
 				maxfocus=2;
 				try{if(menuPress)g.drawImage(menuSel,((m_pBase.width)/2)-menuW*3/2, levelCompMenuY, Graphics.HCENTER|Graphics.TOP); 
 				else g.drawImage(menuUnSel,((m_pBase.width)/2)-menuW*3/2, levelCompMenuY, Graphics.HCENTER|Graphics.TOP);   }catch(Exception e)
@@ -1030,7 +1030,7 @@ public class GameClass
 				// width/2+2*menuW+4.
 				if(y>=levelCompMenuY-4 && y<=levelCompMenuY+menuW+4)
 				{
-					if(LEVEL<40)
+					if(LEVEL<Constants.NO_OF_LEVEL)
 					{
 						if(x>=(m_pBase.width/2)-(menuW*2) && x<=(m_pBase.width/2)-menuW+4)
 						{
@@ -1109,7 +1109,7 @@ public class GameClass
 					{
 					if(y>=levelCompMenuY-4 && y<=levelCompMenuY+menuW+4)
 					{
-						if(LEVEL<40)
+						if(LEVEL<Constants.NO_OF_LEVEL)
 						{
 							if(x>=(m_pBase.width/2)-(menuW*2) && x<=(m_pBase.width/2)-menuW+4)
 							{
@@ -1185,7 +1185,7 @@ public class GameClass
 				case Constants.STATE_LEVELCOMP:
 					if(y>=levelCompMenuY-4 && y<=levelCompMenuY+menuW+4)
 					{
-						if(LEVEL<40)
+						if(LEVEL<Constants.NO_OF_LEVEL)
 						{
 							if(x>=(m_pBase.width/2)-(menuW*2) && x<=(m_pBase.width/2)-menuW+4)
 							{
