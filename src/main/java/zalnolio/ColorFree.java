@@ -16,7 +16,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public class ColorFree extends MIDlet{
 
-    boolean sooundState;
+    boolean soundState;
     int soundcheck;
     boolean soundOnTouchOff = false;
     BaseCanvas canvas;
@@ -27,7 +27,7 @@ public class ColorFree extends MIDlet{
     Display display;
 
     public ColorFree() {
-            sooundState = false;
+            soundState = false;
             display = Display.getDisplay(this);
             canvas = new BaseCanvas(this);
             display.setCurrent(canvas);

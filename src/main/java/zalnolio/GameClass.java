@@ -25,7 +25,7 @@ public class GameClass
 	int TOP_SHIFT_Y;
 	int levelCompScoreY;
 	int levelCompMenuY,GAME_STATE,focus,maxfocus,LIVES,SCORE,STARS,counter,KEY_CODE;
-	int circleX,circleY,McicleX,McicleY,thikness,Radius,Width,Hight,main_R,main_G,main_B;
+	int circleX,circleY,mainCircleX,mainCircleY,thikness,Radius,Width,Hight,main_R,main_G,main_B;
 	int distance,levely, diffrence_Y;
 	boolean menuPress,nextPress,retryPress,pressed;
 	boolean keyPress,start_main_circle,godown;
@@ -44,7 +44,7 @@ public class GameClass
 	Image retrySel,retryUnSel,selection,pixel,score_box;
 	Image colorswitch;
 	Vector vec_shap;
-	int rectcolor, counterrect,clrchngbx_Y,clrchngebx_dstnc;
+	int rectcolor, counterrect,colorBoxY,colorBoxDistance;
 	
 	int[][] level_arr;
 	Shap objshp;
@@ -62,7 +62,7 @@ public class GameClass
 	public void initLevel(int level) throws IOException
 	{
 		circleX   =40; 
-		McicleY   = (m_pBase.height-30); 
+		mainCircleY   = (m_pBase.height-30); 
 		circleY   = (m_pBase.height/2 + 4);
 		LEVEL 	             = level ;
 		animRun =false;
@@ -70,8 +70,8 @@ public class GameClass
 		timeElapsed       = 0;
 		realX =0;realY=0;
 		levely  =0;
-		clrchngbx_Y       =120;
-		clrchngebx_dstnc  = 220;
+		colorBoxY       =120;
+		colorBoxDistance  = 220;
 		
 		// Must be reset before init() below. updateBlast grows Radius up to 160, and init scales
 		// every shape from it.
@@ -79,12 +79,12 @@ public class GameClass
 		Width             =40;
 		Hight             =60;
 		
-		gmovrcunt=0;
+		gameOverCount=0;
 		
 		rectcolor=-1;
 		counterrect=0;
 		distance =220;
-		McicleX                  = m_pBase.width/2-5;
+		mainCircleX                  = m_pBase.width/2-5;
 		thikness =10;
 		start_main_circle        = false ;
 		
@@ -123,7 +123,7 @@ public class GameClass
 		System.out.println("init End");
 
 		Launch = new ObjectClass(m_pBase);
-		Launch.resetBlast(0,McicleX,McicleY,40,90.00);		
+		Launch.resetLaunch(0,mainCircleX,mainCircleY,40,90.00);		
 
 		if(LEVEL > 20)
 		   level_arr=m_pLevel_3_4.get_Object_Array(LEVEL);
@@ -216,7 +216,7 @@ public class GameClass
 				case Constants.Color_change_box: 
 					// Column [3] goes into the thickness slot. y is circleY-(120+220*[2]), so [2]
 					// = 1 gives circleY-340.
-					objshp= new Shap(m_pBase,level_arr[y][0],circleX*level_arr[y][1],  circleY-(clrchngbx_Y+clrchngebx_dstnc*(level_arr[y][2])),level_arr[y][3],Radius,Width,Hight,1,true,0);
+					objshp= new Shap(m_pBase,level_arr[y][0],circleX*level_arr[y][1],  circleY-(colorBoxY+colorBoxDistance*(level_arr[y][2])),level_arr[y][3],Radius,Width,Hight,1,true,0);
 			    	vec_shap.addElement(objshp);
 					break; 
 				
@@ -376,7 +376,7 @@ public class GameClass
     float vX, vY, timeElapsed;
 
     int P_T_M_RATIO = 1; // pixel to metres ratio
-    int gmovrcunt=0;
+    int gameOverCount=0;
     /**
      * Draws one frame of the burst and advances it by 0.2 time units. Radius grows by 2 per frame
      * up to 160. Each particle sits at origin - v*t + t*t on both axes, with speed 60 and
@@ -386,7 +386,7 @@ public class GameClass
     {
   	  // Stays true until initLevel runs, and blocks relaunching in keyPressed.
   	  animRun =true;
-  	  gmovrcunt++;
+  	  gameOverCount++;
 
   	 if(Radius<160) Radius+=2;
   	    int angle = 0; 
@@ -507,7 +507,7 @@ public class GameClass
 			g.setColor(255,255,255);
 			
 			// The platform under the start point moves with levely.
-			g.fillRect(McicleX-30, McicleY+15-levely, 70, 10);
+			g.fillRect(mainCircleX-30, mainCircleY+15-levely, 70, 10);
 			
 			switch(GAME_STATE)
 			{
@@ -522,9 +522,9 @@ public class GameClass
 				break;
 				
 				case Constants.STATE_GAME_OVER:
-					// The blast runs while gmovrcunt is 0 to 35, which is 36 frames with t
+					// The blast runs while gameOverCount is 0 to 35, which is 36 frames with t
 					// reaching 7.2. After that the game-over screen replaces it.
-					if(gmovrcunt>35)
+					if(gameOverCount>35)
 					{
 						drawGameOver(g);
 					}
@@ -746,7 +746,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_TRIANGLE,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,3,Clockwise,1);
 								vec_shap.addElement(_objBL);
 								
-								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),1,Radius,Width,Hight,1,true,1);
+								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),1,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
@@ -754,7 +754,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_SQUARE,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,!(Clockwise),1);
 								vec_shap.addElement(_objBL);
 								
-								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,false,1);
+								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),0,Radius,Width,Hight,1,false,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
@@ -762,7 +762,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_ROHMBUS,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,Clockwise,1);
 								vec_shap.addElement(_objBL);
 								
-								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),3,Radius,Width,Hight,1,true,1);
+								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),3,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 
@@ -772,7 +772,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_PLUS,circleX*6,  circleY+distance*r,thikness,Radius*6+20,Width,Hight,4,Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),2,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),2,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
@@ -780,7 +780,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_CIRCLE,circleX*4,  circleY-distance*r,thikness,Radius*6,Width,Hight,20,Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),0,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
@@ -788,7 +788,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_Pantagon,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,5,Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),4,Radius,Width,Hight,1,false,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),4,Radius,Width,Hight,1,false,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
@@ -796,7 +796,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_Hexagon,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,6,!Clockwise,1);
 							    vec_shap.addElement(_objBL); 
 							    
-							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),5,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),5,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
@@ -806,7 +806,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_Lines,circleX*4,  -(Radius*6) +circleY+distance*r,thikness,Radius*6,Width,Hight,4,!Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),0,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),0,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 								
@@ -814,7 +814,7 @@ public class GameClass
 								_objBL= new Shap(m_pBase,Constants.SHAP_PLUS,circleX*6,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,!Clockwise,1);
 							    vec_shap.addElement(_objBL);
 							    
-							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(clrchngbx_Y+clrchngebx_dstnc*(r-1)),3,Radius,Width,Hight,1,true,1);
+							    _objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),3,Radius,Width,Hight,1,true,1);
 								vec_shap.addElement(_objBL);
 								break;
 							}
@@ -1298,7 +1298,7 @@ public class GameClass
 			{
 				if(!animRun)
 				{
-				Launch.resetBlast(0,Launch.pX,Launch.pY,velocity,90);
+				Launch.resetLaunch(0,Launch.pX,Launch.pY,velocity,90);
 
 				if(!godown)
 				{
@@ -1449,10 +1449,10 @@ public class GameClass
 		public void shootBullet()
 		{
 			count_stars();
-				x0             = (McicleX);
-				y0             = (McicleY);
+				x0             = (mainCircleX);
+				y0             = (mainCircleY);
 				thetaNew            = 90.00;
-				Launch.resetBlast(6,x0,y0,velocity,thetaNew);
+				Launch.resetLaunch(6,x0,y0,velocity,thetaNew);
 			
 		}
 

@@ -124,10 +124,10 @@ class GameRMS {
     }
 
     /**
-     * With hole false, only dbFlag is refreshed and nothing is written, so saveSettings stores
+     * With whole false, only dbFlag is refreshed and nothing is written, so saveSettings stores
      * nothing.
      */
-    public void saveParamsToDB(boolean hole) {
+    public void saveParamsToDB(boolean whole) {
         RecordStore db;
         int count;
         try {
@@ -140,7 +140,7 @@ class GameRMS {
                 dbFlag = false;
             }
 
-            if (hole) {
+            if (whole) {
                 insertData(db, compressToByte(), 1);
             }
             db.closeRecordStore();

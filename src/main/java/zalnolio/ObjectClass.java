@@ -14,7 +14,7 @@ public class ObjectClass
 
 	float timeElapsed, vX, vY;
 
-	float velocity, lunch_x, lunch_y, GRAVITY;
+	float velocity, launch_x, launch_y, GRAVITY;
 
 	BaseCanvas m_pBase;
 
@@ -26,7 +26,7 @@ public class ObjectClass
 		game = m_pBase.m_pGameClass;
 	}
 
-	public void resetBlast(int type, int x, int y, float velocity,
+	public void resetLaunch(int type, int x, int y, float velocity,
 			double theta)
 	{
 		TYPE = type;
@@ -35,8 +35,8 @@ public class ObjectClass
 		pX = x;
 		pY = y;
 		this.velocity = velocity;
-		lunch_x = _X;
-		lunch_y = _Y;
+		launch_x = _X;
+		launch_y = _Y;
 		timeElapsed = 0;
 		// Degrees to radians.
 		double radian = theta * PI / 180;
@@ -58,7 +58,7 @@ public class ObjectClass
 		GRAVITY = 9;
 		timeElapsed += 0.2F;
 
-		if (_Y > game.McicleY && game.levely == 0)
+		if (_Y > game.mainCircleY && game.levely == 0)
 		{
 			game.godown = false;
 		}
@@ -66,9 +66,9 @@ public class ObjectClass
 		{
 			game.GAME_STATE = 9;
 		}
-		// Screen y grows downward, so positive vY rises. For example, vY 20 at t = 1 gives lunch_y
+		// Screen y grows downward, so positive vY rises. For example, vY 20 at t = 1 gives launch_y
 		// - 20 + 9.
-		_Y = (int)(lunch_y - (vY * timeElapsed * P_T_M_RATIO) + (GRAVITY
+		_Y = (int)(launch_y - (vY * timeElapsed * P_T_M_RATIO) + (GRAVITY
 				* timeElapsed * P_T_M_RATIO * timeElapsed * P_T_M_RATIO));
 
 		int y = 0;

@@ -35,7 +35,7 @@ public class Shap
 	boolean showanimation;
 	int counter;
 	int maincounter =0;
-	boolean revrsanimatn =false;
+	boolean reverseAnimation =false;
 	
 	
 	public Shap(BaseCanvas base,int type,int startx,int starty,int thik,int radius,int width,int hight,int sidesize,boolean clockwise,int shp_speed) throws IOException
@@ -260,18 +260,18 @@ public class Shap
 		case Constants.SHAP_PLUS:
 			// Spokes run from radius 1 out to Radius and are 20 degrees wide, centered on StartX
 			// and StartY directly.
-			int othrds = 1;
+			int innerRadius = 1;
 			for(int i=0;i < side.length;i++)
 			{
 				int local = Theta+i*Theta;
 				side[i].x[0] = getx(Angle + local+10,Radius,StartX);
-				side[i].x[1] = getx(Angle + local+10,othrds,StartX);
-				side[i].x[2] = getx(Angle + local-10,othrds,StartX);
+				side[i].x[1] = getx(Angle + local+10,innerRadius,StartX);
+				side[i].x[2] = getx(Angle + local-10,innerRadius,StartX);
 				side[i].x[3] = getx(Angle + local-10,Radius,StartX);
 				
 				side[i].y[0] = m_pBase.height - gety(Angle + local+10,Radius,StartY);
-				side[i].y[1] = m_pBase.height - gety(Angle + local+10,othrds,StartY);
-				side[i].y[2] = m_pBase.height - gety(Angle + local-10,othrds,StartY);
+				side[i].y[1] = m_pBase.height - gety(Angle + local+10,innerRadius,StartY);
+				side[i].y[2] = m_pBase.height - gety(Angle + local-10,innerRadius,StartY);
 				side[i].y[3] = m_pBase.height - gety(Angle + local-10,Radius,StartY);
 				
 				side[i].R = Constants.color[i][0];
@@ -475,12 +475,12 @@ public class Shap
 				// advance the frame every second paint, then run it backwards
 				if(maincounter%2 ==0)
 				{
-					// Once revrsanimatn is set, counter only decreases.
-					if(counter<2 && !revrsanimatn)
+					// Once reverseAnimation is set, counter only decreases.
+					if(counter<2 && !reverseAnimation)
 						counter++;
 					else
 					{
-						revrsanimatn= true;
+						reverseAnimation= true;
 						counter--;
 					}
 				}

@@ -24,7 +24,7 @@ class Splash {
 	int pY; 
 	float timeElapsed;
 	float vX, vY;		
-	float lunch_x, lunch_y;
+	float launch_x, launch_y;
 	
 	public Splash(BaseCanvas Base)
 	{
@@ -93,7 +93,7 @@ class Splash {
 			// ball fell back into the pipe: launch again with the next color
 			if (pY>=m_pBase.height-m_pBase.selectY*rows-15)
 			{
-				resetBlast(pipex,m_pBase.height-m_pBase.selectY*rows-15);
+				resetLaunch(pipex,m_pBase.height-m_pBase.selectY*rows-15);
 				// changecolor grows with every launch, so Constants.color needs a row for each
 				// launch made before state 2 ends.
 				changecolor++;
@@ -108,15 +108,15 @@ class Splash {
 	
 		}
 	}
-	public void resetBlast(int x,int y)
+	public void resetLaunch(int x,int y)
 	{
 		_X = x;
 		_Y=y;
 		pX=x;
 		pY=y;
 		timeElapsed = 0.0f;
-		lunch_x = _X;
-		lunch_y = _Y;
+		launch_x = _X;
+		launch_y = _Y;
 		int velocity = 50;
 		// About 90 degrees, so vX is near 0 and the ball goes straight up at vY of about 50.
 		double radian = 1.5714285;
@@ -132,7 +132,7 @@ class Splash {
 		timeElapsed += 0.2f; 
 		// y = launch - 50t + 7t². The peak comes at t of about 3.6, around 18 frames and 89 pixels
 		// up. The ball returns at t of about 7.1.
-		_Y = (int) (lunch_y - vY * timeElapsed *1f + GRAVITY * timeElapsed*1f * timeElapsed *1f);
+		_Y = (int) (launch_y - vY * timeElapsed *1f + GRAVITY * timeElapsed*1f * timeElapsed *1f);
 		pX=_X;
 		pY=_Y;
 	}

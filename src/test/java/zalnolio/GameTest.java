@@ -56,7 +56,7 @@ public class GameTest {
 		Host.frames(40);
 		Host.key(Constants.KEY_SELECT); // Retry is focused
 		assertEquals(7, game.GAME_STATE);
-		assertEquals(game.McicleY, game.Launch._Y);
+		assertEquals(game.mainCircleY, game.Launch._Y);
 		assertFalse(game.start_main_circle);
 
 		Host.play(2, 10, () -> game.GAME_STATE != 7);
@@ -82,12 +82,12 @@ public class GameTest {
 	public void j09_key2AndATapJumpToo() throws IOException {
 		Host.key(50);
 		Host.frames(3);
-		assertTrue(game.Launch._Y < game.McicleY);
+		assertTrue(game.Launch._Y < game.mainCircleY);
 
 		Host.key(Constants.KEY_LEFT_SOFT);
 		Host.tap(160, 100);
 		Host.frames(3);
-		assertTrue(game.Launch._Y < game.McicleY);
+		assertTrue(game.Launch._Y < game.mainCircleY);
 		Host.key(Constants.KEY_RIGHT_SOFT);
 		Host.key(Constants.KEY_RIGHT_SOFT);
 	}
@@ -97,7 +97,7 @@ public class GameTest {
 		Host.play(2, 10, () -> game.Launch._Y < 190);
 		Host.key(Constants.KEY_LEFT_SOFT);
 		assertEquals(7, game.GAME_STATE);
-		assertEquals(game.McicleY, game.Launch._Y);
+		assertEquals(game.mainCircleY, game.Launch._Y);
 		assertFalse(game.start_main_circle);
 
 		Host.key(Constants.KEY_RIGHT_SOFT);
