@@ -676,9 +676,7 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 	    return !( objy1 > imagey2 || imagey1 > objy2 || objx1 > imagex2 || imagex1 > objx2);
 	}
 	int find_angle(int start_x, int start_y, int x, int y) {
-		int angle = angle1(start_x, start_y, x, y);
-        
-		return angle;
+		return angle1(start_x, start_y, x, y);
 
 	}
 	public int getCollideSide(int x,int y,int w,int h,int ox,int oy,int ow,int oh,int mY){
@@ -801,7 +799,7 @@ public class BaseCanvas extends Canvas implements Runnable,CommandListener {
 		} else {
 			// The math.atan result is taken as radians; only its size is kept, and the quadrant
 			// switch below restores the direction.
-			double m = ((double) (y1 - y) / (double) (x1 - x));
+			double m = ((double) (y1 - y) / (x1 - x));
 			th = math.atan(m);
 			th = Math.toDegrees(Math.abs(th));
 		}

@@ -112,9 +112,7 @@ public class ColorFree extends MIDlet{
             }
             try {
                 if (player != null) {
-                    // sleep is static, so this pauses the calling thread for 750 ms whatever the
-                    // field holds.
-                    thread.sleep(750);
+                    Thread.sleep(750);
                     player.start();
                     // This is set only after start succeeds, so a failed start lets the next call
                     // try again.

@@ -164,7 +164,7 @@ public class DataForm {
         startLine = lineCount = 0;
         lineStr[lineCount] = "";
         s = s + " ";
-        char[] strData = (s).toCharArray();
+        char[] strData = s.toCharArray();
         boolean space = false;
 
         for (int i = 0; i < strData.length; ++i) {
@@ -228,7 +228,7 @@ public class DataForm {
         startLine = lineCount = 0;
         lineStr[lineCount] = "";
         s = s + " ";
-        char[] strData = (s).toCharArray();
+        char[] strData = s.toCharArray();
         boolean space = false;
 
         for (int i = 0; i < strData.length; ++i) {
@@ -285,7 +285,6 @@ public class DataForm {
 
             String[] temp = new String[lineStr.length + 5];
             System.arraycopy(lineStr, 0, temp, 0, lineStr.length);
-            lineStr = null;
             lineStr = temp;
             System.gc();
 

@@ -90,7 +90,6 @@ public class GameClass
 		
 		m_pLevel_1_2 = new Level_1_2();
 		m_pLevel_3_4 = new Level_3_4();
-		vec_shap=null;
 		
 		// A fresh Vector drops every shape from the previous attempt before init() fills it.
 		vec_shap= new Vector();
@@ -178,7 +177,7 @@ public class GameClass
 					// point, turning in opposite directions.
 					objshp= new Shap(m_pBase,level_arr[y][0],circleX*level_arr[y][1],  circleY+Radius*level_arr[y][3]+distance*level_arr[y][2],thikness,Radius*level_arr[y][3],Width,Hight,level_arr[y][4],Clockwise,level_arr[y][6]);
 					vec_shap.addElement(objshp);
-					objshp= new Shap(m_pBase,level_arr[y][0],circleX*level_arr[y][1],  circleY-Radius*level_arr[y][3]+distance*level_arr[y][2],thikness,Radius*level_arr[y][3],Width,Hight,level_arr[y][4],!(Clockwise),level_arr[y][6]);
+					objshp= new Shap(m_pBase,level_arr[y][0],circleX*level_arr[y][1],  circleY-Radius*level_arr[y][3]+distance*level_arr[y][2],thikness,Radius*level_arr[y][3],Width,Hight,level_arr[y][4],!Clockwise,level_arr[y][6]);
 					vec_shap.addElement(objshp);
 					break;										
 
@@ -244,7 +243,7 @@ public class GameClass
 		
 		// On touch devices the focus frame stays hidden until a button is touched. On other
 		// devices it shows from the start.
-		pressed           = (!(m_pBase.isTouchDevice));
+		pressed           = !m_pBase.isTouchDevice;
 		// Must run before the background load below, because unloadGameOver also clears bgFront.
 		unloadGameOver();
 		
@@ -751,7 +750,7 @@ public class GameClass
 								break;
 								
 							case 2:
-								_objBL= new Shap(m_pBase,Constants.SHAP_SQUARE,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,!(Clockwise),1);
+								_objBL= new Shap(m_pBase,Constants.SHAP_SQUARE,circleX*4,  circleY+distance*r,thikness,Radius*6,Width,Hight,4,!Clockwise,1);
 								vec_shap.addElement(_objBL);
 								
 								_objBL= new Shap(m_pBase,Constants.Color_change_box,circleX*4,  circleY-(colorBoxY+colorBoxDistance*(r-1)),0,Radius,Width,Hight,1,false,1);
@@ -1013,13 +1012,13 @@ public class GameClass
 					if(x>=(m_pBase.width/2)-(menuW*3/2)-4 && x<=(m_pBase.width/2)-(menuW/2)+4)
 					{
 						focus = 0;
-						pressed = (true);
+						pressed = true;
 						keyPressed(Constants.KEY_SELECT);
 					}
 					else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 					{
 						focus = 1;
-						pressed =(true);
+						pressed =true;
 						keyPressed(Constants.KEY_SELECT);
 					}
 				}
@@ -1035,19 +1034,19 @@ public class GameClass
 						if(x>=(m_pBase.width/2)-(menuW*2) && x<=(m_pBase.width/2)-menuW+4)
 						{
 							focus = 0;
-							pressed = (true);
+							pressed = true;
 							keyPressed(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)-(menuW/2) && x<=(m_pBase.width/2)+menuW/2+4)
 						{
 							focus = 1;
-							pressed =(true);
+							pressed =true;
 							keyPressed(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)+menuW && x<=(m_pBase.width/2)+menuW*2+4)
 						{
 							focus = 2;
-							pressed = (true);
+							pressed = true;
 							keyPressed(Constants.KEY_SELECT);
 						}			
 					}
@@ -1056,13 +1055,13 @@ public class GameClass
 						if(x>=(m_pBase.width/2)-(menuW*3/2)-4 && x<=(m_pBase.width/2)-(menuW/2)+4)
 						{
 							focus = 0;
-							pressed = (true);
+							pressed = true;
 							keyPressed(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 						{
 							focus = 1;
-							pressed =(true);
+							pressed =true;
 							keyPressed(Constants.KEY_SELECT);
 						}
 					}
@@ -1092,13 +1091,13 @@ public class GameClass
 						if(x>=(m_pBase.width/2)-(menuW*3/2)-4 && x<=(m_pBase.width/2)-(menuW/2)+4)
 						{
 							focus = 0;
-							pressed = (true);
+							pressed = true;
 							keyPressed(Constants.KEY_SELECT);
 						}
 						else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 						{
 							focus = 1;
-							pressed  = (true);
+							pressed  = true;
 							keyPressed(Constants.KEY_SELECT);
 						}
 					}
@@ -1114,19 +1113,19 @@ public class GameClass
 							if(x>=(m_pBase.width/2)-(menuW*2) && x<=(m_pBase.width/2)-menuW+4)
 							{
 								focus = 0;
-								pressed = (true);
+								pressed = true;
 								keyPressed(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)-(menuW/2) && x<=(m_pBase.width/2)+menuW/2+4)
 							{
 								focus = 1;
-								pressed   = (true);
+								pressed   = true;
 								keyPressed(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)+menuW && x<=(m_pBase.width/2)+menuW*2+4)
 							{
 								focus = 2;
-								pressed = (true);
+								pressed = true;
 								keyPressed(Constants.KEY_SELECT);
 							}
 							
@@ -1136,13 +1135,13 @@ public class GameClass
 							if(x>=(m_pBase.width/2)-(menuW*3/2)-4 && x<=(m_pBase.width/2)-(menuW/2)+4)
 							{
 								focus = 0;
-								pressed = (true);
+								pressed = true;
 								keyPressed(Constants.KEY_SELECT);
 							}
 							else if(x>=(m_pBase.width/2)+(menuW/2)-4 && x<=(m_pBase.width/2)+(menuW*3/2)+4)
 							{
 								focus = 1;
-								pressed  = (true);
+								pressed  = true;
 								keyPressed(Constants.KEY_SELECT);
 							}
 						}
@@ -1240,9 +1239,9 @@ public class GameClass
 						case Constants.STATE_LEVELCOMP:
 							switch(focus)
 							{
-								case 0 : this .menuPress  = (true); break;     
-								case 1 : this .retryPress = (true); break;    
-								case 2 : this .nextPress  = (true); break;    
+								case 0 : menuPress  = true; break;     
+								case 1 : retryPress = true; break;    
+								case 2 : nextPress  = true; break;    
 							}
 							break;
 							
@@ -1449,8 +1448,8 @@ public class GameClass
 		public void shootBullet()
 		{
 			count_stars();
-				x0             = (mainCircleX);
-				y0             = (mainCircleY);
+				x0             = mainCircleX;
+				y0             = mainCircleY;
 				thetaNew            = 90.00;
 				Launch.resetLaunch(6,x0,y0,velocity,thetaNew);
 			
@@ -1458,7 +1457,6 @@ public class GameClass
 
 		public void drawImageBackground(Graphics g)
 		{
-			int mod = 4, x = gameX/10 ;
 		}
 		
 		/**

@@ -132,7 +132,7 @@ class Splash {
 		timeElapsed += 0.2f; 
 		// y = launch - 50t + 7t². The peak comes at t of about 3.6, around 18 frames and 89 pixels
 		// up. The ball returns at t of about 7.1.
-		_Y = (int) (launch_y - vY * timeElapsed *1f + GRAVITY * timeElapsed*1f * timeElapsed *1f);
+		_Y = (int) (launch_y - vY * timeElapsed + GRAVITY * timeElapsed * timeElapsed);
 		pX=_X;
 		pY=_Y;
 	}
